@@ -9,12 +9,14 @@ public class PersonalSettings {
 
 	// true when the module that url names ("def.<id>" in s_module, "spe.<id>" in s_module2) exists and is open
 	public static boolean checkChild(String url) {
-		if (url == null || url.split("\\.").length != 2) {
+		if (url == null) {
 			return false;
 		}
 		String[] arr = url.split("\\.");
 		String table;
-		if (arr[0].equals("def")) {
+		if (arr.length != 2) {
+			return false;
+		} else if (arr[0].equals("def")) {
 			table = "s_module";
 		} else if (arr[0].equals("spe")) {
 			table = "s_module2";
