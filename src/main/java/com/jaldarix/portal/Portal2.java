@@ -71,9 +71,11 @@ public class Portal2 {
 			} else {
 				check = "xinzeng";
 			}
-			myData.closeConnection();
+			rs.close();
 		} catch (SQLException e) {
 			e.printStackTrace();
+		} finally {
+			myData.closeConnection();
 		}
 		return check;
 	}
@@ -149,21 +151,24 @@ public class Portal2 {
 		ArrayList myList = new ArrayList();
 
 		DataConfig myData = new DataConfig();
-		myData.openConnection();
-		String sql = "select id,name,parent_id fid,portal_link,(select count(*) from s_module b where b.parent_id=a.id) zjds from s_module a where a.short_cut = '1'";
-		ResultSet rs = myData.executeQuery(sql);
-		while (rs.next()) {
-			portal2Bean bean = new portal2Bean();
-			bean.setId(rs.getString("id"));
-			bean.setPortletName(rs.getString("name"));
-			bean.setFid(rs.getString("fid"));
-			bean.setZjds(rs.getString("zjds"));
-			bean.setPortletLink(rs.getString("portal_link"));
-			myList.add(bean);
-			bean = null;
+		try {
+			myData.openConnection();
+			String sql = "select id,name,parent_id fid,portal_link,(select count(*) from s_module b where b.parent_id=a.id) zjds from s_module a where a.short_cut = '1'";
+			ResultSet rs = myData.executeQuery(sql);
+			while (rs.next()) {
+				portal2Bean bean = new portal2Bean();
+				bean.setId(rs.getString("id"));
+				bean.setPortletName(rs.getString("name"));
+				bean.setFid(rs.getString("fid"));
+				bean.setZjds(rs.getString("zjds"));
+				bean.setPortletLink(rs.getString("portal_link"));
+				myList.add(bean);
+				bean = null;
+			}
+			rs.close();
+		} finally {
+			myData.closeConnection();
 		}
-		rs.close();
-		myData.closeConnection();
 		return myList;
 	}
 
@@ -171,21 +176,24 @@ public class Portal2 {
 		ArrayList myList = new ArrayList();
 
 		DataConfig myData = new DataConfig();
-		myData.openConnection();
-		String sql = "select id,name,parent_id fid,portal_link,(select count(*) from s_module b where b.parent_id=a.id) zjds from s_module a where a.portal = '1'";
-		ResultSet rs = myData.executeQuery(sql);
-		while (rs.next()) {
-			portal2Bean bean = new portal2Bean();
-			bean.setId(rs.getString("id"));
-			bean.setPortletName(rs.getString("name"));
-			bean.setFid(rs.getString("fid"));
-			bean.setZjds(rs.getString("zjds"));
-			bean.setPortletLink(rs.getString("portal_link"));
-			myList.add(bean);
-			bean = null;
+		try {
+			myData.openConnection();
+			String sql = "select id,name,parent_id fid,portal_link,(select count(*) from s_module b where b.parent_id=a.id) zjds from s_module a where a.portal = '1'";
+			ResultSet rs = myData.executeQuery(sql);
+			while (rs.next()) {
+				portal2Bean bean = new portal2Bean();
+				bean.setId(rs.getString("id"));
+				bean.setPortletName(rs.getString("name"));
+				bean.setFid(rs.getString("fid"));
+				bean.setZjds(rs.getString("zjds"));
+				bean.setPortletLink(rs.getString("portal_link"));
+				myList.add(bean);
+				bean = null;
+			}
+			rs.close();
+		} finally {
+			myData.closeConnection();
 		}
-		rs.close();
-		myData.closeConnection();
 		return myList;
 	}
 }

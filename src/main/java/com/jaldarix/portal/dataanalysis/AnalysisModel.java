@@ -46,11 +46,11 @@ public class AnalysisModel {
 		List<AnalysisBean> myList = new ArrayList();
 		try {
 			myData.openConnection();
-			String sql = "select id,name,modelname,showtype,field,rows_r from s_dataanalysis where id in(" + idin + ") order by id";
+			String sql = "select id,name,modelname,showtype,field,rows_r from s_dataanalysis where id in(" + String.valueOf(idin).replaceAll("[^,]+", "?") + ") order by id";
 			if (idin == null || idin.equals("")) {
 				return myList;
 			}
-			ResultSet rs = myData.executeQuery(sql);
+			ResultSet rs = myData.executeQuery(sql, (Object[]) idin.split(","));
 			while (rs.next()) {
 				AnalysisBean bean = new AnalysisBean();
 				bean.setId(rs.getString("id"));
@@ -62,13 +62,13 @@ public class AnalysisModel {
 					if (arr[0].equals("def")) {
 						ResultSet rs2 = myData.executeQuery("select portal_link from s_module where id='" + arr[1] + "'");
 						if (rs2.next()) {
-							bean.setModelName(rs2.getString("portal_link"));
+							bean.setModelName(rs2.getString("portal_link") == null ? "" : rs2.getString("portal_link"));
 						}
 						rs2.close();
 					} else if (arr[0].equals("spe")) {
 						ResultSet rs2 = myData.executeQuery("select path from s_module2 where id='" + arr[1] + "'");
 						if (rs2.next()) {
-							bean.setModelName(rs2.getString("path"));
+							bean.setModelName(rs2.getString("path") == null ? "" : rs2.getString("path"));
 						}
 						rs2.close();
 					}
@@ -157,11 +157,13 @@ public class AnalysisModel {
 					if (arr[0].equals("def")) {
 						rs2 = myData.executeQuery("select id from s_module where id='" + arr[1] + "' and (is_open='0' or is_open is null)");
 						if (!rs2.next()) {
+							rs2.close();
 							continue;
 						}
 					} else if (arr[0].equals("spe")) {
 						rs2 = myData.executeQuery("select id from s_module2 where id='" + arr[1] + "' and (is_open='0' or is_open is null)");
 						if (!rs2.next()) {
+							rs2.close();
 							continue;
 						}
 					}
@@ -172,6 +174,9 @@ public class AnalysisModel {
 				bean.setShowtype(rs.getString("showtype"));
 				String modelName = rs.getString("modelName");
 				String sql2 = "select count(a.id) from s_left a,s_role_left b where a.url='" + modelName + "' and a.id=b.left_id and b.role_id='" + role + "'";
+				if (rs2 != null) {
+					rs2.close();
+				}
 				rs2 = myData.executeQuery(sql2);
 				if (rs2.next() && rs2.getInt(1) != 0) {
 					list.add(bean);

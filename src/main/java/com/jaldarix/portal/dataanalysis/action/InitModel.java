@@ -22,7 +22,7 @@ public class InitModel implements Controller {
 
 	public ModelAndView handleRequest(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
-		String uStyle = request.getParameter("userstyle").toString();
+		String uStyle = request.getParameter("userstyle") == null ? "" : request.getParameter("userstyle");
 
 		String[] tabs = uStyle.split(";");
 		String tabid = "";
@@ -66,8 +66,10 @@ public class InitModel implements Controller {
 
 			// 获取模块名,为+动态分析所用
 			String mname = bean.getModelName();
-			mname = mname.substring(0, 1).toUpperCase()
-					+ mname.substring(1, mname.length()).toLowerCase();
+			if (!mname.equals("")) {
+				mname = mname.substring(0, 1).toUpperCase()
+						+ mname.substring(1, mname.length()).toLowerCase();
+			}
 
 			String re = "";
 			try {

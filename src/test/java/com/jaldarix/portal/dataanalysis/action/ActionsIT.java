@@ -24,9 +24,10 @@ public class ActionsIT {
 	@Before
 	public void rows() throws Exception {
 		Db.reset("insert into s_module(id,name,portal_link,is_open) values('1','Sales','sales',null),"
-				+ "('2','Closed','closed','1')", "insert into s_module2 values('7','reports','0')",
+				+ "('2','Closed','closed','1')", "insert into s_module2 values('7','reports','0'),('8',null,'0')",
 				"insert into s_dataanalysis values(3,'Sales chart','def.1','bar','f1','5'),"
-						+ "(4,'Closed chart','def.2','bar','f2','5'),(5,'Reports chart','spe.7','pie',null,null)",
+						+ "(4,'Closed chart','def.2','bar','f2','5'),(5,'Reports chart','spe.7','pie',null,null),"
+						+ "(6,'Pathless chart','spe.8','pie',null,null)",
 				"insert into s_role values('r1',null)", "insert into s_userinfo values('u1','r1')",
 				"insert into s_left values('L1','def.1'),('L2','def.2'),('L3','spe.7')",
 				"insert into s_role_left values('L1','r1'),('L2','r1')");
@@ -71,5 +72,6 @@ public class ActionsIT {
 		assertTrue(xml, xml.contains("id=\"5\" name=\"Reports chart\" modelname=\"reports\""));
 		assertFalse(xml, xml.contains("id=\"4\""));
 		assertTrue(get("initModel.do?userstyle=1:").contains("<model />"));
+		assertTrue(get("initModel.do?userstyle=1:6").contains("name=\"Pathless chart\" modelname=\"\""));
 	}
 }
