@@ -102,6 +102,7 @@ public class AnalysisModel {
 			}
 			if (style == null || style.equals("null") || style.equals("")) {
 				sql = "select a.style from s_role a,s_userinfo b where a.id=b.role_id and b.id='" + uid + "'";
+				rs.close();
 				rs = myData.executeQuery(sql);
 				if (rs.next()) {
 					style = rs.getString(1);
