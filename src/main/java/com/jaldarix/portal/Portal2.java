@@ -10,9 +10,6 @@ import org.genius.data.DataConfig;
 
 public class Portal2 {
 
-	public Portal2() {
-	}
-
 	public ArrayList functionSelect() {
 		DataConfig myData = new DataConfig();
 		myData.init();
@@ -83,13 +80,13 @@ public class Portal2 {
 	public boolean insert(String userId, String portal, String name,
 			String link) {
 		boolean result = false;
-		String porletName = "portlet" + portal + "_name";
-		String porletLink = "portlet" + portal + "_link";
+		String portletName = "portlet" + portal + "_name";
+		String portletLink = "portlet" + portal + "_link";
 		DataConfig myData = new DataConfig();
 		try {
 			myData.openConnection();
 			String insertSql = "insert into s_userInfo_portal (user_id,"
-					+ porletName + "," + porletLink + ")values('" + userId
+					+ portletName + "," + portletLink + ")values('" + userId
 					+ "','" + name + "','" + link + "')";
 			myData.executeUpdate(insertSql);
 			result = true;
@@ -109,10 +106,10 @@ public class Portal2 {
 		DataConfig myData = new DataConfig();
 		try {
 			myData.openConnection();
-			String insertSql = "update s_userInfo_portal set " + portletName
+			String updateSql = "update s_userInfo_portal set " + portletName
 					+ " = '" + name + "'," + portletLink + " = '" + link
 					+ "' where user_id = '" + userId + "'";
-			myData.executeUpdate(insertSql);
+			myData.executeUpdate(updateSql);
 			result = true;
 		} catch (SQLException e) {
 			e.printStackTrace();
