@@ -22,8 +22,7 @@ public class Shortcut {
 			myData.openConnection();
 			myData.beginTransaction();	
 			
-			String sql1 = "";
-			sql1 = "insert into s_userinfo_shortcut(user_id,name,link,image) values('"
+			String sql1 = "insert into s_userinfo_shortcut(user_id,name,link,image) values('"
 					+ escape(user_id) + "','" + escape(name) + "','" + escape(link)
 					+ "','"+escape(image)+"')";			
 			

@@ -21,8 +21,7 @@ public class Style  {
 			ResultSet rs = myData.executeQuery(sql);
 			
 			if(rs.next()) {				
-				String css_full_name = css_name;
-				writeSql = "update s_userinfo_style set css_name='"+escape(css_full_name)+"' where user_id='"+escape(user_id)+"'";
+				writeSql = "update s_userinfo_style set css_name='"+escape(css_name)+"' where user_id='"+escape(user_id)+"'";
 			}else{				
 				writeSql = "insert into s_userinfo_style(user_id,css_name) values('"+escape(user_id)+"','"+escape(css_name)+"')";
 			}				
