@@ -71,20 +71,20 @@ public class InitModel implements Controller {
 						+ mname.substring(1, mname.length()).toLowerCase();
 			}
 
-			String re = "";
+			String modelInfo = "";
 			try {
 				// 通过反射调用模块类的 getIndexModelInfo
-				Class t = Class.forName("com.jaldarix." + projectName + "."
+				Class modelClass = Class.forName("com.jaldarix." + projectName + "."
 						+ mname.toLowerCase() + "." + mname);
-				Method[] methods = t.getMethods();
+				Method[] methods = modelClass.getMethods();
 				for (int i = 0; i < methods.length; i++) {
 
 					if (methods[i].getName().equals("getIndexModelInfo")) {
 						Map<String, String[]> map = (HashMap<String, String[]>) methods[i]
-								.invoke(t.newInstance());
+								.invoke(modelClass.newInstance());
 						for (Object o : map.keySet()) {
 							String[] field = map.get(o);
-							re += field[0] + ":" + field[2] + ";";
+							modelInfo += field[0] + ":" + field[2] + ";";
 						}
 
 						break;
@@ -95,7 +95,7 @@ public class InitModel implements Controller {
 			} catch (Exception e) {
 			}
 
-			dataElement.setAttribute("mfinfo", re);
+			dataElement.setAttribute("mfinfo", modelInfo);
 			dataElement.setAttribute("rows", bean.getRows());
 			root.addContent(dataElement);
 

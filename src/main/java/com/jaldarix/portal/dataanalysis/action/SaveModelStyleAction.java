@@ -17,9 +17,9 @@ public class SaveModelStyleAction implements Controller {
 			HttpServletResponse response) throws Exception {
 		HttpSession session = request.getSession();
 		String uid = session.getAttribute("userId").toString();
-		String me = request.getParameter("modelstyle");
+		String modelStyle = request.getParameter("modelstyle");
 		AnalysisModel analysis = new AnalysisModel();
-		boolean flag = analysis.saveUserModelStyle(uid, me);
+		boolean flag = analysis.saveUserModelStyle(uid, modelStyle);
 		response.getWriter().print(flag);
 		return null;
 	}
